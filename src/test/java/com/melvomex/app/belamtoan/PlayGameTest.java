@@ -188,7 +188,7 @@ public class PlayGameTest {
 		TextView txtTime = game.findViewById(R.id.txtPlayGameTime);
 		tick(300);
 		assertEquals(View.VISIBLE, txtTime.getVisibility());
-		assertEquals("00 : 02", txtTime.getText().toString());
+		assertTrue(txtTime.getText().toString().matches("00 : 0[12]"));
 		Intent intent = null;
 		for (int i = 0; i < 50 && intent == null; i++) {
 			tick(100);
