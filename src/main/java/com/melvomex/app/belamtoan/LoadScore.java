@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -515,13 +516,16 @@ public class LoadScore extends Activity implements
 			else {
 				// Non-counting image questions are read as a classpath resource, the base path
 				// joined with the question string.
-				InputStream inStream = this.getClass().getResourceAsStream(
+				try (InputStream inStream = this.getClass().getResourceAsStream(
 						attr.getStrPlayGamePathImg()
-								+ arrlstContQues.get(intSeqCurQues).getStrQues());
+								+ arrlstContQues.get(intSeqCurQues).getStrQues())) {
 
-				imgPopUpResultContQuesRea.setVisibility(View.VISIBLE);
-				imgPopUpResultContQuesRea.setImageDrawable(Drawable
-						.createFromStream(inStream, ""));
+					imgPopUpResultContQuesRea.setVisibility(View.VISIBLE);
+					imgPopUpResultContQuesRea.setImageDrawable(Drawable
+							.createFromStream(inStream, ""));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				llayPopUpResultContQuesCou.setVisibility(View.GONE);
 
 			}

@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Timer;
@@ -239,11 +240,14 @@ public class PlayGame extends Activity implements View.OnTouchListener {
 				imgQuesContRea.setVisibility(View.GONE);
 			}// if
 			else {
-				InputStream istr = this.getClass().getResourceAsStream(
+				try (InputStream istr = this.getClass().getResourceAsStream(
 						attr.getStrPlayGamePathImg()
-								+ arrlstContQues.get(intSeqQues).getStrQues());
-				imgQuesContRea.setImageDrawable(Drawable.createFromStream(istr,
-						""));
+								+ arrlstContQues.get(intSeqQues).getStrQues())) {
+					imgQuesContRea.setImageDrawable(Drawable.createFromStream(istr,
+							""));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				llayQuesContCou.setVisibility(View.GONE);
 			}// else
 
@@ -681,7 +685,7 @@ public class PlayGame extends Activity implements View.OnTouchListener {
 	}// goNext
 
 	public void LoadScoreActivity() {
-		// Setting blnFinish makes timeRun stop counting down and go straight to the score branch.
+		// Setting blnFinish stops timeRun counting down and opening the score screen again.
 		blnFinish = true;
 
 		// Stopping background sound
@@ -770,9 +774,9 @@ public class PlayGame extends Activity implements View.OnTouchListener {
 		if (intTimePlay != 0 && !blnFinish) {
 			intTimePlay--;
 		}// if
-		else {
+		else if (!blnFinish) {
 			LoadScoreActivity();
-		}// else
+		}// else if
 	}// timeRun
 
 	@Override

@@ -72,6 +72,12 @@ public class Question {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				this.inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		// Thu hien truyen cau hoi vo arrlstContQues

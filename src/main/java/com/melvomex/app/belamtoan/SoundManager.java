@@ -2,6 +2,7 @@ package com.melvomex.app.belamtoan;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -153,8 +154,8 @@ public class SoundManager {
 
 	public void createPopUpAdjVol(final Button btnVol, final Attributes attr) {
 		mplSelect.start();
-		// A disabled button gets no touch events, so a second dialog cannot open until Exit
-		// re-enables it.
+		// A disabled button gets no touch events, so a second dialog cannot open until Exit or the
+		// back key re-enables it.
 		btnVol.setEnabled(false);
 		btnVol.setBackgroundResource(attr.getIntGenBtnSpeaker());
 		// This must be set before setAttributeDialog, which reads this field.
@@ -203,6 +204,12 @@ public class SoundManager {
 				btnExit.setEnabled(false);
 				btnExit.setBackgroundResource(attr.getIntPopUpGenBtnExitHover());
 				dialog.dismiss();
+			}
+		});
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			
+			public void onCancel(DialogInterface d) {
+				btnVol.setEnabled(true);
 			}
 		});
 		dialog.show();

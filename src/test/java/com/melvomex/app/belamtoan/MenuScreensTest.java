@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -85,6 +86,14 @@ public class MenuScreensTest {
 		dialog.findViewById(R.id.btnPopUpAdjVolExit).performClick();
 		assertFalse(dialog.isShowing());
 		assertTrue(btnVol.isEnabled());
+
+		// The system back key closes it as well, and the button opens it again.
+		touch(btnVol);
+		ShadowDialog.getLatestDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(btnVol.isEnabled());
+		touch(btnVol);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
