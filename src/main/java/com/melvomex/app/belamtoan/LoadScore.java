@@ -100,8 +100,8 @@ public class LoadScore extends Activity implements
 					attr.getStrGenKeyPlayMode());
 			intTimePlayed = this.getIntent().getIntExtra(
 					attr.getStrGenKeyTimePlayed(), 0);
-		} catch (Exception edu) {
-			edu.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		setAttributeActivity();

@@ -137,17 +137,17 @@ public class MainMenu extends Activity implements OnTouchListener
 				case R.id.btnMainMenuCalculus:
 					// Greys out the three mode buttons before leaving this screen.
 					disableButton();
-					goMdodelPlay(attr.getStrGenValModelPlayCal());
+					goModelPlay(attr.getStrGenValModelPlayCal());
 					break;
 
 				case R.id.btnMainMenuReading:
 					disableButton();
-					goMdodelPlay(attr.getStrGenValModelPlayRea());
+					goModelPlay(attr.getStrGenValModelPlayRea());
 					break;
 
 				case R.id.btnMainMenuCounting:
 					disableButton();
-					goMdodelPlay(attr.getStrGenValModelPlayCou());
+					goModelPlay(attr.getStrGenValModelPlayCou());
 					break;
 
 				case R.id.btnPopUpWarnOK:
@@ -210,7 +210,7 @@ public class MainMenu extends Activity implements OnTouchListener
 	 * Any value that is neither counting nor reading restores the calculus button. The button
 	 * restored is the one that got its hover image on DOWN.
 	 */
-	public void goMdodelPlay(String strModelPlay)
+	public void goModelPlay(String strModelPlay)
 	{
 		soundManager.getMplBackground().stop();
 		soundManager.getMplSelect().start();
@@ -311,7 +311,7 @@ public class MainMenu extends Activity implements OnTouchListener
 			dialog.dismiss();
 		}
 		
-		// The finishing paths (goMdodelPlay, exitApp) already stop the background sound
+		// The finishing paths (goModelPlay, exitApp) already stop the background sound
 		// themselves.
 		if(!isFinishing())
 		{

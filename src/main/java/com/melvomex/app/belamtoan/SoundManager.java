@@ -160,7 +160,7 @@ public class SoundManager {
 		btnVol.setBackgroundResource(attr.getIntGenBtnSpeaker());
 		// This must be set before setAttributeDialog, which reads this field.
 		this.attr=attr;
-		intialDialog();
+		initialDialog();
 		// Progress is set in here before the listeners below are attached, so opening the dialog
 		// does not write the stored volumes again.
 		setAttributeDialog();
@@ -215,7 +215,7 @@ public class SoundManager {
 		dialog.show();
 	}
 
-	public void intialDialog() {
+	public void initialDialog() {
 		dialog = new Dialog(ctx);
 		dialog.getWindow();
 		// This must come before setContentView, or Android rejects the feature request.
