@@ -212,8 +212,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 	public void onBackPressed() {
 		soundManager.getMplBackground().stop();
 		soundManager.getMplBack().start();
-		// The model goes back under the literal key "ModelPlay", not the attr key used elsewhere.
-		startActivity(new Intent(this, MenuTestPrac.class).putExtra("ModelPlay",
+		startActivity(new Intent(this, MenuTestPrac.class).putExtra(attr.getStrGenKeyModelPlay(),
 				strModelPlay));
 		finish();
 	}

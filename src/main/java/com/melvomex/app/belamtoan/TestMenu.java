@@ -197,7 +197,7 @@ public class TestMenu extends Activity implements View.OnTouchListener {
 		soundManager.getMplBackground().stop();
 		soundManager.getMplBack().start();
 		startActivity(new Intent(TestMenu.this, MenuTestPrac.class).putExtra(
-				"ModelPlay", strModelPlay));
+				attr.getStrGenKeyModelPlay(), strModelPlay));
 		finish();
 	}
 
