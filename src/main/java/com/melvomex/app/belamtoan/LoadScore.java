@@ -374,7 +374,7 @@ public class LoadScore extends Activity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		// Only single-finger touches count. DOWN switches a button to its hover image and UP runs
 		// the action, whose handler puts the normal image back.
-		if ((event.getPointerCount() == (1))
+		if ((event.getPointerCount() == 1)
 				&& (event.getAction() == MotionEvent.ACTION_UP)) {
 			switch (v.getId()) {
 			// Validate Touch Button Previous on Popup
@@ -400,7 +400,7 @@ public class LoadScore extends Activity implements
 			}
 		}
 
-		if ((event.getPointerCount() == (1))
+		if ((event.getPointerCount() == 1)
 				&& (event.getAction() == MotionEvent.ACTION_DOWN)) {
 			switch (v.getId()) {
 			// Validate Touch Button Previous on Popup

@@ -230,7 +230,7 @@ public class PlayGame extends Activity implements View.OnTouchListener {
 				sharedPref = getSharedPreferences("DoVuiPref", MODE_PRIVATE);
 
 				// Set shared preference
-				setSharedPref(sharedPref, "strQuesCounting", arrlstContQues.get(intSeqQues).getStrQues().toString());
+				setSharedPref(sharedPref, "strQuesCounting", arrlstContQues.get(intSeqQues).getStrQues());
 
 				// Old counting views are removed so only the current question's view is shown.
 				llayQuesContCou.removeAllViews();

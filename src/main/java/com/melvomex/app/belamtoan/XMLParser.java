@@ -41,7 +41,7 @@ public class XMLParser {
 			Element qElement = (Element) quesNode;
 			// getAttribute returns "" for a missing attribute, so this takes the content tag
 			// without a value attribute; if there is none, put receives null and throws.
-			hashQuestionType.put(qElement.getAttribute("level"), (String)getValue(TAG_CONTENT, qElement).get(""));
+			hashQuestionType.put(qElement.getAttribute("level"), getValue(TAG_CONTENT, qElement).get(""));
 			NodeList lstAnswer = qElement.getElementsByTagName(TAG_LISTANSWER);
 			for (int i = 0; i < lstAnswer.getLength(); i++) {
 				 Node ansNode = lstAnswer.item(i);
